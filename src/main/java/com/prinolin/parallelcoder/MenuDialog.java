@@ -96,7 +96,7 @@ public class MenuDialog extends DialogFragment {
         // Runs in onResume, once the dialog window exists. The width is set to the full screen
         // width and the height wraps the content.
         DisplayMetrics metrics = new DisplayMetrics();
-        Objects.requireNonNull(getLifecycleActivity()).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        Objects.requireNonNull(getActivity()).getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         int width = metrics.widthPixels;
         Objects.requireNonNull(getDialog().getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;

@@ -57,7 +57,7 @@ public class NameDialog extends DialogFragment {
     public void onResume() {
         super.onResume();
         DisplayMetrics metrics = new DisplayMetrics();
-        Objects.requireNonNull(getLifecycleActivity()).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        Objects.requireNonNull(getActivity()).getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int width = metrics.widthPixels;
         Objects.requireNonNull(getDialog().getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
         getDialog().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -69,7 +69,7 @@ public class NameDialog extends DialogFragment {
         }
 
         // The click sound is created on resume. releaseSound frees it in onDestroy.
-        sound_button = MediaPlayer.create(getLifecycleActivity(), R.raw.menubutton);
+        sound_button = MediaPlayer.create(getActivity(), R.raw.menubutton);
         sound_button.setLooping(false);
 
     }
@@ -87,13 +87,13 @@ public class NameDialog extends DialogFragment {
         // the last-name message.
         if ((fn.trim().length() <= 0) && (ln.trim().length() <= 0) || (fn.equals("FIRST_NAME") && ln.equals("LAST_NAME"))) {
 
-            Toast.makeText(getLifecycleActivity(), "You did not enter a name", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "You did not enter a name", Toast.LENGTH_SHORT).show();
 
         } else if ((fn.trim().length() <= 0) || fn.equals("FIRST_NAME")) {
-            Toast.makeText(getLifecycleActivity(), "You did not enter a first name", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "You did not enter a first name", Toast.LENGTH_SHORT).show();
 
         } else if ((ln.trim().length() <= 0) || ln.equals("LAST_NAME")) {
-            Toast.makeText(getLifecycleActivity(), "You did not enter a last name", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "You did not enter a last name", Toast.LENGTH_SHORT).show();
 
         } else {
             // Any validation failure leaves the dialog open. Only a complete name dismisses it.

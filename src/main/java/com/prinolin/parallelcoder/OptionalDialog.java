@@ -73,7 +73,7 @@ public class OptionalDialog extends DialogFragment {
     public void onResume() {
         super.onResume();
         DisplayMetrics metrics = new DisplayMetrics();
-        Objects.requireNonNull(getLifecycleActivity()).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        Objects.requireNonNull(getActivity()).getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         int width = metrics.widthPixels;
         Objects.requireNonNull(getDialog().getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
@@ -84,7 +84,7 @@ public class OptionalDialog extends DialogFragment {
         btnOption1.setText(Html.fromHtml(option1));
         btnOption2.setText(Html.fromHtml(option2));
 
-        sound_button = MediaPlayer.create(getLifecycleActivity(), R.raw.menubutton);
+        sound_button = MediaPlayer.create(getActivity(), R.raw.menubutton);
         sound_button.setLooping(false);
 
 
@@ -127,7 +127,7 @@ public class OptionalDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Back closes the dialog without a callback, just like a wrong answer.
-        return new Dialog(Objects.requireNonNull(getLifecycleActivity()), getTheme()){
+        return new Dialog(Objects.requireNonNull(getActivity()), getTheme()){
             @Override
             public void onBackPressed() {
                 dismiss();
