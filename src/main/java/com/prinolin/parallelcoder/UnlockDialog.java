@@ -1,0 +1,128 @@
+package com.prinolin.parallelcoder;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import java.util.Objects;
+
+/**
+ * Shows the picture unlocked at the chapter in the "chapter" preference. While the "ending"
+ * preference is true a second button asks the host to play the ending. The host must implement
+ * OpenListener.
+ */
+public class UnlockDialog extends DialogFragment {
+    private static final String TAG = "UnlockDialog";
+    @BindView(R.id.img_cg)
+    ImageView imgCg;
+    @BindView(R.id.btn_close)
+    Button btnClose;
+    @BindView(R.id.btn_ending)
+    Button btnEnding;
+
+    private OpenListener mCallback;
+    private View view;
+
+    @OnClick({R.id.btn_close, R.id.btn_ending})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_close:
+                dismiss();
+                break;
+            case R.id.btn_ending:
+                mCallback.playEnding();
+                dismiss();
+                break;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        String chapter = shared.getString("chapter", "");
+        boolean ending = shared.getBoolean("ending", false);
+
+        view = inflater.inflate(R.layout.dialog_unlock, container, false);
+        ButterKnife.bind(this, view);
+
+        // The chapter is stored as text. Other chapters unlock no picture, so the view stays
+        // empty.
+        switch (chapter) {
+            case "9":
+                imgCg.setImageResource(R.drawable.cgtwo);
+                break;
+            case "11":
+                imgCg.setImageResource(R.drawable.cg_3);
+                break;
+            case "16":
+                imgCg.setImageResource(R.drawable.cg_alen);
+                break;
+            case "17":
+                imgCg.setImageResource(R.drawable.cg_caly);
+                break;
+            case "18":
+                imgCg.setImageResource(R.drawable.cgchu);
+                break;
+            case "19":
+                imgCg.setImageResource(R.drawable.cg_flare);
+                break;
+            case "20":
+                imgCg.setImageResource(R.drawable.secretcg);
+                break;
+        }
+
+        btnEnding.setVisibility(ending ? View.VISIBLE : View.GONE);
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        DisplayMetrics metrics = new DisplayMetrics();
+        Objects.requireNonNull(getActivity()).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+
+        int width = metrics.widthPixels;
+        Objects.requireNonNull(getDialog().getWindow()).getAttributes().windowAnimations = R.style.PauseDialogAnimation;
+        getDialog().getWindow().setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+
+        // Verify that the host activity implements the callback interface
+        try {
+            mCallback = (OpenListener) context;
+        } catch (ClassCastException e) {
+            // The activity doesn't implement the interface, throw exception
+            throw new ClassCastException(context.toString()
+                    + " must implement OnHeadlineSelectedListener");
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Sent on every destroy, so it also follows playEnding().
+        mCallback.onClosed();
+    }
+
+    public interface OpenListener {
+        void playEnding();
+
+        void onClosed();
+    }
+}
