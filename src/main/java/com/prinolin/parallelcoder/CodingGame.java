@@ -473,6 +473,7 @@ public class CodingGame extends AppCompatActivity implements GameDialog.OpenList
 
     private void resetGame() {
         score = 0;
+        txtScore.setText(String.valueOf(score));
         // Each round lasts 120..179 seconds.
         timeLimit = new Random().nextInt(60) + 120;
         finaltime = timeLimit;

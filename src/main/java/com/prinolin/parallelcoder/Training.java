@@ -109,11 +109,6 @@ public class Training extends AppCompatActivity {
         doUnbindService();
     }
 
-    @Override
-    public void onBackPressed() {
-        super.onBackPressed();
-    }
-
     @OnClick({R.id.btn_logic, R.id.btn_math, R.id.btn_focus, R.id.btn_code})
     public void onViewClicked(View view) {
         if (clicked) return;
@@ -140,9 +135,7 @@ public class Training extends AppCompatActivity {
             sound_button.start();
         }
         if (mServ != null) position = mServ.getMusicPosition();
-        Intent intent = new Intent(activity, game);
-        intent.putExtra("pos", position);
         pause();
-        startActivity(intent);
+        startActivity(new Intent(activity, game));
     }
 }

@@ -22,6 +22,7 @@ import com.prinolin.parallelcoder.DatabaseHelpers.Chars;
 import com.prinolin.parallelcoder.DatabaseHelpers.DBDao;
 import com.prinolin.parallelcoder.DatabaseHelpers.MyDatabase;
 import com.prinolin.parallelcoder.DatabaseHelpers.MyExecutors;
+import com.prinolin.parallelcoder.DatabaseHelpers.RecordDB;
 import com.prinolin.parallelcoder.DatabaseHelpers.SaveGame;
 import com.prinolin.parallelcoder.Services.MusicManager;
 
@@ -70,6 +71,8 @@ public class mainMenu extends AppCompatActivity implements NameDialog.OpenListen
         myExecutors.executeNew(() -> {
             if (dbDao.getsave().length == 0) {
                 dbDao.initSave(new SaveGame(1, "", "", "defimage", "NOVICE", "1", 0, 0, 0, 0, 1, 0));
+                // MainInterface's record updates need the records row to exist before Records is opened.
+                dbDao.initRecords(RecordDB.initRecords());
             }
             boolean first = dbDao.isFirstBoot() == 1;
             runOnUiThread(() -> {
@@ -212,7 +215,7 @@ public class mainMenu extends AppCompatActivity implements NameDialog.OpenListen
         }
     }
 
-    /** The name is stored before after runs, so MainInterface never reads the save unnamed. */
+    /** Runs after once the name is in the database, so MainInterface never reads an unnamed save. */
     private void storeName(String fname, String lname, Runnable after) {
         sharedPreferences.edit().putString("firstname", fname).putString("lastname", lname).apply();
         myExecutors.executeNew(() -> {

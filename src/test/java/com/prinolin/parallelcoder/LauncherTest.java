@@ -2,7 +2,6 @@ package com.prinolin.parallelcoder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -33,6 +32,8 @@ public class LauncherTest extends Screens {
         assertEquals("Ada", save.getName());
         assertEquals("1", save.getCurrent_chapter());
         assertEquals(0, (int) onDb(dao::isFirstBoot));
+        // The records row is there for MainInterface to mark the characters met.
+        assertNotNull(onDb(() -> dao.getRecord(1)));
 
         OpeningDialog opening = (OpeningDialog) dialog(menu, "OpeningDialog");
         opening.getView().findViewById(R.id.btn_no).performClick();

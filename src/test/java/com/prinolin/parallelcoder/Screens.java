@@ -16,6 +16,7 @@ import com.prinolin.parallelcoder.DatabaseHelpers.MyDatabase;
 import com.prinolin.parallelcoder.DatabaseHelpers.MyExecutors;
 import com.prinolin.parallelcoder.DatabaseHelpers.SaveGame;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,7 +38,8 @@ public abstract class Screens {
 
     @Before
     public void resetApp() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // An hour long: a looping fake player queues two events a loop, which long idles would multiply.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         MyDatabase db = MyDatabase.getInstance(RuntimeEnvironment.getApplication());
         dao = db.dbDao();
         onDb(() -> {
@@ -46,6 +48,12 @@ public abstract class Screens {
         });
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         prefs.edit().clear().commit();
+    }
+
+    /** ButterKnife re-enables clicks through a post to the main looper: run it before the next test. */
+    @After
+    public void releaseClicks() throws InterruptedException {
+        settle();
     }
 
     /** Runs a database call off the main thread, as Room requires, and returns its result. */
