@@ -63,7 +63,6 @@ public class GameDialog extends DialogFragment {
                 lblInstruction.setText("Select the two numbers that add up to the number shown and press check: the faster you answer, the more points you get.");
                 break;
             case "concentration":
-            case "focus":
                 lblTitle.setText("Focus Game");
                 lblInstruction.setText("Tap the box whose word names the color of its own box: the faster you tap, the more points you get, and a wrong tap costs 2 points.");
                 break;

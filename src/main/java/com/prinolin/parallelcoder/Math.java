@@ -774,7 +774,7 @@ public class Math extends AppCompatActivity implements GameDialog.OpenListener {
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setType("image/*");
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
-            shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Focus Game");
+            shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Math Game");
             shareIntent.putExtra(Intent.EXTRA_TEXT, "Parallel Coder is brought to you by Examplesoft http://www.examplesoft.example");
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
             try {
