@@ -22,7 +22,6 @@ import java.util.Objects;
  * decides the ending. The host makes it not cancelable and must implement OpenListener.
  */
 public class FinalDialog extends DialogFragment {
-    private static final String TAG = "FinalDialog";
     // Chapters give 17 points in all (at most 5 to one character) and each optional question a
     // few, so 100 outweighs everything else and the pick always has the highest affinity.
     private static final int FINAL_POINTS = 100;

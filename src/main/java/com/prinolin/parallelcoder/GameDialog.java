@@ -22,7 +22,6 @@ import java.util.Objects;
  * host starts its round in onClosed(), which is sent when the dialog is destroyed.
  */
 public class GameDialog extends DialogFragment {
-    private static final String TAG = "GameDialog";
     @BindView(R.id.lbl_title)
     TextView lblTitle;
     @BindView(R.id.lbl_instruction)

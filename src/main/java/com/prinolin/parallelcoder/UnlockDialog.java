@@ -25,7 +25,6 @@ import java.util.Objects;
  * OpenListener.
  */
 public class UnlockDialog extends DialogFragment {
-    private static final String TAG = "UnlockDialog";
     @BindView(R.id.img_cg)
     ImageView imgCg;
     @BindView(R.id.btn_close)
