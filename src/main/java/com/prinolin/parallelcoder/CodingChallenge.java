@@ -498,7 +498,7 @@ public class CodingChallenge extends AppCompatActivity implements GameDialog.Ope
                     else
                         collapse();
                 }else{
-                    txtStatus.setText(tbxInput.getText().toString()+ " is WRONG, Please try again");
+                    txtStatus.setText("");
                     if(!tbxInput.getText().toString().isEmpty())
                     {
                         // score is set to 1 and finaltime to 0 before the timer is stopped, so the

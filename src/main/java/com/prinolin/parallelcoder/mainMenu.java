@@ -260,7 +260,7 @@ public class mainMenu extends AppCompatActivity implements NameDialog.OpenListen
         openMain();
     }
 
-    /** Back to chapter 1 as a novice; the name, album, diary endings and records stay. */
+    /** Back to chapter 1 as a novice; the name, album and records stay, the diary endings are hidden again. */
     @Override
     public void resetGame() {
         // Taps wait for the reset, so MainInterface reads the new save.

@@ -150,7 +150,7 @@ public class CollectionTest extends Screens {
         assertEquals("A student coder who wakes up in another world.",
                 ((TextView) records.findViewById(R.id.txt_desc)).getText().toString());
         tap(records, R.id.overlay);
-        assertFalse(shown(records, R.id.con_profile));
+        assertFalse(records.findViewById(R.id.txt_name).isShown());
 
         tap(records, R.id.btn_flare);
         assertEquals("Name: Flare Ardent", ((TextView) records.findViewById(R.id.txt_name)).getText().toString());

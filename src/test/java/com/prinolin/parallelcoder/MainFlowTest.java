@@ -188,6 +188,7 @@ public class MainFlowTest extends Screens {
         Field expected = CodingChallenge.class.getDeclaredField("ans");
         expected.setAccessible(true);
         answer(exam, (String) expected.get(exam));
+        assertFalse(text(exam.getWindow().getDecorView(), R.id.txt_status).contains("WRONG"));
 
         assertTrue(prefs.getBoolean("ready", false));
         assertEquals("Congratulations! You advanced to rank", text(exam.getWindow().getDecorView(), R.id.lbl_newhighscore));
@@ -205,13 +206,14 @@ public class MainFlowTest extends Screens {
         answer(exam, "no such answer");
         assertEquals("no such answer is WRONG, Please try again", text(exam.getWindow().getDecorView(), R.id.txt_status));
         assertEquals(View.GONE, exam.findViewById(R.id.con_continue).getVisibility());
+        assertFalse(exam.findViewById(R.id.btn_again).isShown());
 
         // The time limit is at most 179 seconds.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
         settle();
         assertFalse(prefs.getBoolean("ready", true));
         assertEquals("Sorry, You failed to advance rank.", text(exam.getWindow().getDecorView(), R.id.lbl_newhighscore));
-        assertEquals(View.VISIBLE, exam.findViewById(R.id.con_button).getVisibility());
+        assertTrue(exam.findViewById(R.id.btn_again).isShown());
         assertEquals(View.GONE, exam.findViewById(R.id.con_continue).getVisibility());
     }
 }
