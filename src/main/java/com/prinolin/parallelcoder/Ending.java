@@ -30,23 +30,8 @@ public class Ending extends AppCompatActivity {
         ButterKnife.bind(this);
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        switch (String.valueOf(sharedPreferences.getString("chapter", "0"))) {
-            case "16":
-                imgEnding.setImageResource(R.drawable.cg_alen);
-                break;
-            case "17":
-                imgEnding.setImageResource(R.drawable.cg_caly);
-                break;
-            case "18":
-                imgEnding.setImageResource(R.drawable.cgchu);
-                break;
-            case "19":
-                imgEnding.setImageResource(R.drawable.cg_flare);
-                break;
-            case "20":
-                imgEnding.setImageResource(R.drawable.secretcg);
-                break;
-        }
+        // Ending is only opened at chapters 16-20, whose pictures UnlockDialog also shows.
+        imgEnding.setImageResource(UnlockDialog.picture(sharedPreferences.getString("chapter", "0")));
     }
 
     @OnClick({R.id.img_ending, R.id.lbl_end})

@@ -57,34 +57,35 @@ public class UnlockDialog extends DialogFragment {
         view = inflater.inflate(R.layout.dialog_unlock, container, false);
         ButterKnife.bind(this, view);
 
-        // The chapter is stored as text. Other chapters unlock no picture, so the view stays
-        // empty.
-        switch (chapter) {
-            case "9":
-                imgCg.setImageResource(R.drawable.cgtwo);
-                break;
-            case "11":
-                imgCg.setImageResource(R.drawable.cg_3);
-                break;
-            case "16":
-                imgCg.setImageResource(R.drawable.cg_alen);
-                break;
-            case "17":
-                imgCg.setImageResource(R.drawable.cg_caly);
-                break;
-            case "18":
-                imgCg.setImageResource(R.drawable.cgchu);
-                break;
-            case "19":
-                imgCg.setImageResource(R.drawable.cg_flare);
-                break;
-            case "20":
-                imgCg.setImageResource(R.drawable.secretcg);
-                break;
-        }
+        imgCg.setImageResource(picture(chapter));
 
         btnEnding.setVisibility(ending ? View.VISIBLE : View.GONE);
         return view;
+    }
+
+    /**
+     * The picture unlocked at a chapter, stored as text; the endings (16-20) show it too. Other
+     * chapters unlock none: 0 leaves the view empty.
+     */
+    static int picture(String chapter) {
+        switch (chapter) {
+            case "9":
+                return R.drawable.cgtwo;
+            case "11":
+                return R.drawable.cg_3;
+            case "16":
+                return R.drawable.cg_alen;
+            case "17":
+                return R.drawable.cg_caly;
+            case "18":
+                return R.drawable.cgchu;
+            case "19":
+                return R.drawable.cg_flare;
+            case "20":
+                return R.drawable.secretcg;
+            default:
+                return 0;
+        }
     }
 
     @Override
