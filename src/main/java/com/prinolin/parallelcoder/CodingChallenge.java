@@ -289,6 +289,8 @@ public class CodingChallenge extends AppCompatActivity implements GameDialog.Ope
     protected void onDestroy() {
         super.onDestroy();
         doUnbindService();
+        // A round still running ends with the screen, so it saves and shows nothing afterwards.
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     /**
@@ -358,8 +360,8 @@ public class CodingChallenge extends AppCompatActivity implements GameDialog.Ope
     // Method used to play selected MediaPlayer
     private void playMedia(MediaPlayer mPlayer){
         try {
-            if(mPlayer != null && mPlayer.isPlaying()) {
-                mPlayer.reset(); mPlayer.setLooping(false);
+            if(mPlayer != null) {
+                mPlayer.seekTo(0); mPlayer.setLooping(false);
                 mPlayer.start();
             }
         }catch(IllegalStateException e)

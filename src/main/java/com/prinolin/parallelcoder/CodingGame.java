@@ -279,6 +279,8 @@ public class CodingGame extends AppCompatActivity implements GameDialog.OpenList
     protected void onDestroy() {
         super.onDestroy();
         doUnbindService();
+        // A round still running ends with the screen, so it saves and shows nothing afterwards.
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     private void doBindService(int position) {
@@ -337,8 +339,8 @@ public class CodingGame extends AppCompatActivity implements GameDialog.OpenList
 
     private void playMedia(MediaPlayer mp) {
         try {
-            if (mp != null && mp.isPlaying()) {
-                mp.reset();
+            if (mp != null) {
+                mp.seekTo(0);
                 mp.setLooping(false);
                 mp.start();
             }

@@ -229,8 +229,10 @@ public class Concentration extends AppCompatActivity implements GameDialog.OpenL
             saveGame = dbDao.getsave()[0];
             totalScore = saveGame.getFocus_score();
             highscore = dbDao.getHighScore("focus");
-            txtRecord.setText(String.valueOf(highscore));
-            txtNewhighscore.setText(String.valueOf(highscore));
+            runOnUiThread(() -> {
+                txtRecord.setText(String.valueOf(highscore));
+                txtNewhighscore.setText(String.valueOf(highscore));
+            });
 
             //current chapter scales the points given per correct answer
             chap = Integer.parseInt(saveGame.getCurrent_chapter()) / 2;
@@ -388,6 +390,8 @@ public class Concentration extends AppCompatActivity implements GameDialog.OpenL
     protected void onDestroy() {
         super.onDestroy();
         doUnbindService();
+        // A round still running ends with the screen, so it saves and shows nothing afterwards.
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     /**
@@ -437,11 +441,9 @@ public class Concentration extends AppCompatActivity implements GameDialog.OpenL
     private void playMedia(MediaPlayer mPlayer) {
         try {
             if (mPlayer != null) {
-                if (mPlayer.isPlaying()) {
-                    mPlayer.reset();
-                    mPlayer.setLooping(false);
-                    mPlayer.start();
-                }
+                mPlayer.seekTo(0);
+                mPlayer.setLooping(false);
+                mPlayer.start();
             }
         } catch (IllegalStateException e) {
             Log.e("ERROR MP", e.toString());

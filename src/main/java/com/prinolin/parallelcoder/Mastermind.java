@@ -184,8 +184,10 @@ public class Mastermind extends AppCompatActivity implements GameDialog.OpenList
             saveGame = dbDao.getsave()[0];
             totalScore = saveGame.getLogic_score();
             highscore = dbDao.getHighScore("logic");
-            txtRecord.setText(String.valueOf(highscore));
-            txtNewhighscore.setText(String.valueOf(highscore));
+            runOnUiThread(() -> {
+                txtRecord.setText(String.valueOf(highscore));
+                txtNewhighscore.setText(String.valueOf(highscore));
+            });
             // The current chapter is stored as text. A value that is not a number throws here.
             chap = Integer.parseInt(saveGame.getCurrent_chapter());
             String pic = saveGame.getPic();
@@ -240,7 +242,7 @@ public class Mastermind extends AppCompatActivity implements GameDialog.OpenList
         int[] randnum = new int[4];
         for (int i = 0; i < randnum.length; ) {
             boolean same = false;
-            for (int k = 0; k < 4; k++) {
+            for (int k = 0; k < i; k++) {
                 if (randnum[k] == num) {
                     same = true;
                     break;
@@ -338,6 +340,8 @@ public class Mastermind extends AppCompatActivity implements GameDialog.OpenList
     protected void onDestroy() {
         super.onDestroy();
         doUnbindService();
+        // A round still running ends with the screen, so it saves and shows nothing afterwards.
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     private void doBindService(int i) {
@@ -382,8 +386,8 @@ public class Mastermind extends AppCompatActivity implements GameDialog.OpenList
 
     private void playMedia(MediaPlayer MPlayer) {
         try {
-            if (MPlayer != null && MPlayer.isPlaying()) {
-                MPlayer.reset();
+            if (MPlayer != null) {
+                MPlayer.seekTo(0);
                 MPlayer.setLooping(false);
                 MPlayer.start();
             }

@@ -220,8 +220,10 @@ public class Math extends AppCompatActivity implements GameDialog.OpenListener {
             saveGame = dbDao.getsave()[0];
             totalScore = saveGame.getMath_score();
             highscore = dbDao.getHighScore("math");
-            txtRecord.setText(String.valueOf(highscore));
-            txtNewhighscore.setText(String.valueOf(highscore));
+            runOnUiThread(() -> {
+                txtRecord.setText(String.valueOf(highscore));
+                txtNewhighscore.setText(String.valueOf(highscore));
+            });
 
             // Integer division. Example: chapter "5" gives chap 2. Chapters "0" and "1" give 0.
             chap = Integer.parseInt(saveGame.getCurrent_chapter())/2;
@@ -530,6 +532,8 @@ public class Math extends AppCompatActivity implements GameDialog.OpenListener {
     protected void onDestroy() {
         super.onDestroy();
         doUnbindService();
+        // A round still running ends with the screen, so it saves and shows nothing afterwards.
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     /**
@@ -574,8 +578,8 @@ public class Math extends AppCompatActivity implements GameDialog.OpenListener {
 
     private void playMedia(MediaPlayer mPlayer) {
         try {
-            if (mPlayer != null && mPlayer.isPlaying()) {
-                mPlayer.reset();
+            if (mPlayer != null) {
+                mPlayer.seekTo(0);
                 mPlayer.setLooping(false);
                 mPlayer.start();
             }

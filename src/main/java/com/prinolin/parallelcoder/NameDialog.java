@@ -68,7 +68,9 @@ public class NameDialog extends DialogFragment {
             btnChangename.setText("Change");
         }
 
-        // The click sound is created on resume. releaseSound frees it in onDestroy.
+        // The click sound is created on resume, in place of the one an earlier resume made.
+        // releaseSound frees it in onDestroy.
+        releaseSound();
         sound_button = MediaPlayer.create(getActivity(), R.raw.menubutton);
         sound_button.setLooping(false);
 

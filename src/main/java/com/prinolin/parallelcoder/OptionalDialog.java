@@ -91,6 +91,13 @@ public class OptionalDialog extends DialogFragment {
     }
 
     @Override
+    public void onPause() {
+        super.onPause();
+        // onResume makes a new click sound, so this one is freed here.
+        sound_button.release();
+    }
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
 

@@ -174,22 +174,25 @@ public class Records extends AppCompatActivity {
                 r = dao.getRecord(1);
             }
 
-            // Hide characters that have not been unlocked yet
-            if (r.getRecordsFlare() <= 0) {
-                btnFlare.setVisibility(View.GONE);
-            }
-            if (r.getRecordsCaly() <= 0) {
-                btnCalylee.setVisibility(View.GONE);
-            }
-            if (r.getRecordsChu() <= 0) {
-                btnChu.setVisibility(View.GONE);
-            }
-            if (r.getRecordsAlensha() <= 0) {
-                btnAlensha.setVisibility(View.GONE);
-            }
-            if (r.getRecordsJanus() <= 0) {
-                btnJanuskaiser.setVisibility(View.GONE);
-            }
+            // Hide characters that have not been unlocked yet, on the UI thread
+            RecordDB record = r;
+            runOnUiThread(() -> {
+                if (record.getRecordsFlare() <= 0) {
+                    btnFlare.setVisibility(View.GONE);
+                }
+                if (record.getRecordsCaly() <= 0) {
+                    btnCalylee.setVisibility(View.GONE);
+                }
+                if (record.getRecordsChu() <= 0) {
+                    btnChu.setVisibility(View.GONE);
+                }
+                if (record.getRecordsAlensha() <= 0) {
+                    btnAlensha.setVisibility(View.GONE);
+                }
+                if (record.getRecordsJanus() <= 0) {
+                    btnJanuskaiser.setVisibility(View.GONE);
+                }
+            });
         });
         // Starting music offset from the launching screen; 0 when the extra is absent.
         position = getIntent().getIntExtra("pos", 0);
@@ -265,6 +268,7 @@ public class Records extends AppCompatActivity {
             while ((rec = reader.readNext()) != null) {
                 charactersDB.add(Arrays.asList(rec));
             }
+            reader.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

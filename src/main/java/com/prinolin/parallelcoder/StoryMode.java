@@ -54,6 +54,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -167,13 +169,20 @@ public class StoryMode extends AppCompatActivity implements OptionalDialog.OpenL
         dbDao = MyDatabase.getInstance(activity).dbDao();
         mediaPlayer = new MediaPlayer();
         // Expects at least one save row. When opened from the main flow, the saved chapter
-        // replaces the one read from preferences.
-        myExecutors.executeNew(() -> {
+        // replaces the one read from preferences. onPostCreate and onResume read the chapter and
+        // the names, so onCreate waits for the read.
+        FutureTask<Void> readSave = new FutureTask<>(() -> {
             SaveGame saveGame = dbDao.getsave()[0];
             firstName = saveGame.getName();
             lastName = saveGame.getLastname();
             if (fromMain) currentChapter = saveGame.getCurrent_chapter();
-        });
+        }, null);
+        myExecutors.executeNew(readSave);
+        try {
+            readSave.get();
+        } catch (ExecutionException | InterruptedException e) {
+            e.printStackTrace();
+        }
 
     }
     private AdRequest getRequestAdMob(boolean inEu) {
@@ -341,6 +350,7 @@ public class StoryMode extends AppCompatActivity implements OptionalDialog.OpenL
                 List<String> myEntries = Arrays.asList(nextLine);
                 storyLines.add(myEntries);
             }
+            reader.close();
 
             // Question numbers in the script index these rows directly, so row N is
             // OPTIONAL_QUESTION_N.
@@ -351,6 +361,7 @@ public class StoryMode extends AppCompatActivity implements OptionalDialog.OpenL
                 List<String> myQuestions = Arrays.asList(nextLine2);
                 optionalQuestions.add(myQuestions);
             }
+            reader2.close();
 
             // Row 1 is shown during the title animation; later rows wait for closed.
             nextStory(1);
@@ -369,11 +380,10 @@ public class StoryMode extends AppCompatActivity implements OptionalDialog.OpenL
             String text = storyLines.get(line).get(3);
             String sound = storyLines.get(line).get(4);
 
-            // replaceAll treats $ and \ in a name as replacement syntax, not as plain characters.
-            speaker = speaker.replaceAll("FIRST_NAME", firstName)
-                    .replaceAll("LAST_NAME", lastName);
-            text = text.replaceAll("FIRST_NAME", firstName)
-                    .replaceAll("LAST_NAME", lastName);
+            speaker = speaker.replace("FIRST_NAME", firstName)
+                    .replace("LAST_NAME", lastName);
+            text = text.replace("FIRST_NAME", firstName)
+                    .replace("LAST_NAME", lastName);
 
 
             // A minigame row does not advance currentLine. It hands off to Mastermind, or leaves
@@ -590,11 +600,13 @@ public class StoryMode extends AppCompatActivity implements OptionalDialog.OpenL
     }
 
     /**
-     * Each known track name creates a new looping player; the old one is stopped only if playing.
+     * Each known track name creates a new looping player; the old one is stopped if playing, and
+     * released once replaced.
      */
     private void playSound(String sound) {
         if (!sound.equalsIgnoreCase("null")) {
             if (mediaPlayer.isPlaying()) mediaPlayer.stop();
+            MediaPlayer previous = mediaPlayer;
 
             switch (sound) {
                 case "normal":
@@ -629,6 +641,7 @@ public class StoryMode extends AppCompatActivity implements OptionalDialog.OpenL
                     mediaPlayer = MediaPlayer.create(activity, R.raw.lighthearted);
                     break;
             }
+            if (previous != mediaPlayer) previous.release();
             mediaPlayer.setLooping(true);
             mediaPlayer.setVolume(100, 100);
             mediaPlayer.start();

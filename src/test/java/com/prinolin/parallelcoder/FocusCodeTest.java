@@ -21,7 +21,9 @@ import com.prinolin.parallelcoder.DatabaseHelpers.MyDatabase;
 import com.prinolin.parallelcoder.DatabaseHelpers.Scores;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -209,6 +211,8 @@ public class FocusCodeTest extends Screens {
         assertEquals("5", text(game, R.id.txt_score));
         tap(wrongBox(game));
         assertEquals("3", text(game, R.id.txt_score));
+        settle(); // the sound starts on the executor
+        assertTrue(playing(R.raw.negative));
         tap(wrongBox(game));
         tap(wrongBox(game));
         assertEquals("1", text(game, R.id.txt_score));
@@ -238,6 +242,7 @@ public class FocusCodeTest extends Screens {
         String question = text(game, R.id.txt_question);
         answer(game, "nothing");
         assertEquals("nothing is WRONG, Please try again", text(game, R.id.txt_status));
+        assertTrue(playing(R.raw.negative));
         assertEquals(question, text(game, R.id.txt_question));
 
         answer(game, solve(question));
@@ -265,6 +270,18 @@ public class FocusCodeTest extends Screens {
         assertEquals("SCORE", text(game, R.id.lbl_newhighscore));
         assertEquals(50 + score, onDb(dao::getsave)[0].getCoder_score());
         assertEquals(List.of("code 100", "code " + score, "code 0"), scoreLog());
+    }
+
+    @Test
+    public void aCodeRoundEndsWithItsScreen() throws Exception {
+        save("2", 0, 0, 0, 0);
+        ActivityController<CodingGame> controller = Robolectric.buildActivity(CodingGame.class).setup();
+        settle();
+        closeIntro(controller.get(), "Coding Game", "code");
+        controller.pause().stop().destroy();
+        passSeconds(200);
+        settle();
+        assertEquals(List.of(), scoreLog());
     }
 
     @Test

@@ -175,6 +175,7 @@ public class LogicMathTest extends Screens {
 
         guess(game, "12");
         assertEquals("Please input 4 numbers", ShadowToast.getTextOfLatestToast());
+        assertTrue(playing(R.raw.negative));
 
         guess(game, "1123"); // never the code: its digits repeat
         assertEquals("1", shown(game, R.id.txt_tries));
@@ -182,6 +183,21 @@ public class LogicMathTest extends Screens {
         guess(game, "1123");
         assertEquals("Same Number", ShadowToast.getTextOfLatestToast());
         assertEquals("1", shown(game, R.id.txt_tries));
+    }
+
+    @Test
+    public void mastermindCodesMayHoldTheDigitZero() throws Exception {
+        save("1", 0, 0, 0, 0);
+        Mastermind game = start(Mastermind.class);
+        closeInstructions(game, "Logic Game", "four different digits");
+        boolean zero = false;
+        for (int round = 0; round < 30 && !zero; round++) { // a code lacks 0 six times in ten
+            guess(game, "0000");
+            zero = shown(game, R.id.txt_corrects).equals("1");
+            runOutOfTime();
+            click(game, R.id.btn_again);
+        }
+        assertTrue(zero);
     }
 
     @Test
@@ -225,6 +241,7 @@ public class LogicMathTest extends Screens {
         click(game, wrong[1]);
         click(game, R.id.btn_check);
         assertEquals(wrong[2] + ", Please try again", ShadowToast.getTextOfLatestToast());
+        assertTrue(playing(R.raw.negative));
 
         int third = Arrays.stream(new int[]{R.id.btn_num1, R.id.btn_num2, R.id.btn_num3})
                 .filter(id -> id != wrong[0] && id != wrong[1]).findFirst().getAsInt();
@@ -243,6 +260,17 @@ public class LogicMathTest extends Screens {
         click(game, R.id.btn_check);
         // the speed points never drop below 10; chapter 4 / 2 = 2
         assertEquals("20", shown(game, R.id.txt_score));
+    }
+
+    @Test
+    public void aMathRoundEndsWithItsScreen() throws Exception {
+        save("4", 0, 0, 0, 0);
+        ActivityController<Math> controller = Robolectric.buildActivity(Math.class).setup();
+        settle();
+        closeInstructions(controller.get(), "Math Game", "add up");
+        controller.pause().stop().destroy();
+        runOutOfTime();
+        assertEquals(List.of(), logged("math"));
     }
 
     @Test

@@ -205,6 +205,7 @@ public class MainFlowTest extends Screens {
         CodingChallenge exam = startExam();
         answer(exam, "no such answer");
         assertEquals("no such answer is WRONG, Please try again", text(exam.getWindow().getDecorView(), R.id.txt_status));
+        assertTrue(playing(R.raw.negative));
         assertEquals(View.GONE, exam.findViewById(R.id.con_continue).getVisibility());
         assertFalse(exam.findViewById(R.id.btn_again).isShown());
 

@@ -26,6 +26,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -35,11 +37,14 @@ import java.util.concurrent.TimeUnit;
 public abstract class Screens {
     protected DBDao dao;
     protected SharedPreferences prefs;
+    /** Every player the screens created, oldest first. */
+    private final List<ShadowMediaPlayer> players = new ArrayList<>();
 
     @Before
     public void resetApp() throws Exception {
         // An hour long: a looping fake player queues two events a loop, which long idles would multiply.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         MyDatabase db = MyDatabase.getInstance(RuntimeEnvironment.getApplication());
         dao = db.dbDao();
         onDb(() -> {
@@ -54,6 +59,18 @@ public abstract class Screens {
     @After
     public void releaseClicks() throws InterruptedException {
         settle();
+    }
+
+    /** Whether the newest player of the sound is playing. */
+    protected boolean playing(int sound) {
+        for (int i = players.size() - 1; i >= 0; i--)
+            if (players.get(i).getSourceResId() == sound) return players.get(i).isReallyPlaying();
+        return false;
+    }
+
+    /** How many players of the sound are not released. */
+    protected long unreleased(int sound) {
+        return players.stream().filter(p -> p.getSourceResId() == sound && p.getState() != ShadowMediaPlayer.State.END).count();
     }
 
     /** Runs a database call off the main thread, as Room requires, and returns its result. */

@@ -130,12 +130,28 @@ public class StoryTest extends Screens {
 
     @Test
     public void aWrongAnswerAddsNothing() throws Exception {
-        StoryMode story = play("3", true).get();
+        ActivityController<StoryMode> controller = play("3", true);
+        StoryMode story = controller.get();
         idle(4);
         tap(story);
         tap(story);
+        controller.pause().resume(); // the dialog's click sound is made anew
+        assertEquals(1, unreleased(R.raw.menubutton));
         click(dialog(story, "optionalDialog"), R.id.btn_option2);
         assertEquals(0, onDb(() -> dao.getChars(1)).getFlare());
+    }
+
+    @Test
+    public void aNameWithADollarSignIsShownAsTyped() throws Exception {
+        save("6", 0, 0, 0, 0);
+        onDb(() -> {
+            dao.updateName(1, "Ada$", "Lovelace");
+            return null;
+        });
+        prefs.edit().putString("firstname", "Ada$").commit();
+        StoryMode story = start(StoryMode.class);
+        idle(1);
+        assertEquals("Chapter 6 begins. Ada$ looks around.", shown(story));
     }
 
     @Test
