@@ -306,12 +306,12 @@ public class Concentration extends AppCompatActivity implements GameDialog.OpenL
             isInEEA = false;
             try
             {
-                URL obj = new URL("https://adservice.google.com/getconfig/pubvendors");
-                URLConnection url = obj.openConnection();
+                URL url = new URL("https://adservice.google.com/getconfig/pubvendors");
+                URLConnection connection = url.openConnection();
 
-                    url.connect();
+                    connection.connect();
 
-                BufferedReader rd = new BufferedReader(new InputStreamReader(url.getInputStream()));
+                BufferedReader rd = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                 String  line;
                 while ((line = rd.readLine()) != null)
                 {

@@ -550,17 +550,17 @@ public class Diary extends AppCompatActivity {
         boolean isInEEA;
 
         @Override
-        protected Void doInBackground(Void... url) {
+        protected Void doInBackground(Void... voids) {
             // The default is false. Any IOException, or a response without the exact matching
             // line, leaves the request treated as outside the EEA.
             isInEEA = false;
             try {
-                URL url1 = new URL("https://adservice.google.com/getconfig/pubvendors");
-                URLConnection yc = url1.openConnection();
-                yc.connect();
+                URL url = new URL("https://adservice.google.com/getconfig/pubvendors");
+                URLConnection connection = url.openConnection();
+                connection.connect();
                 BufferedReader in = new BufferedReader(
                         new InputStreamReader(
-                                yc.getInputStream()));
+                                connection.getInputStream()));
                 String inputLine;
                 // A line counts only if it equals this JSON text exactly. Any change in spacing or
                 // field order does not match.

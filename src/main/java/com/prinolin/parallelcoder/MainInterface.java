@@ -136,8 +136,7 @@ public class MainInterface extends AppCompatActivity implements MenuDialog.OpenL
                 Log.d("ADS", "Loaded");
             }
         });
-        Adconnect ad_crew = new Adconnect();
-        ad_crew.execute();
+        new Adconnect().execute();
 
 
 
@@ -167,9 +166,8 @@ public class MainInterface extends AppCompatActivity implements MenuDialog.OpenL
         dbDao = MyDatabase.getInstance(activity).dbDao();
         myExecutors = new MyExecutors();
         myExecutors.executeNew(() -> {
-            SaveGame[] saveGame2 = dbDao.getsave();
             // Only the first save row is used.
-            saveGame = saveGame2[0];
+            saveGame = dbDao.getsave()[0];
             firstName = saveGame.getName();
             lastName = saveGame.getLastname();
             sharedPreferences.edit().putString("firstname",firstName).apply();
@@ -202,8 +200,7 @@ public class MainInterface extends AppCompatActivity implements MenuDialog.OpenL
         });
 
 
-        Intent intent = getIntent();
-        position = intent.getIntExtra("pos", 0);
+        position = getIntent().getIntExtra("pos", 0);
     }
     
 
@@ -223,8 +220,8 @@ public class MainInterface extends AppCompatActivity implements MenuDialog.OpenL
 
                 // Asks the ad service whether the request comes from the EEA or an unknown region.
                 // Only a line exactly matching the true response sets isInEEA.
-                URL obj = new URL("https://adservice.google.com/getconfig/pubvendors");
-                URLConnection con = obj.openConnection();
+                URL url = new URL("https://adservice.google.com/getconfig/pubvendors");
+                URLConnection con = url.openConnection();
 
                 con.connect();
 
@@ -505,9 +502,9 @@ public class MainInterface extends AppCompatActivity implements MenuDialog.OpenL
     private void showUnlockDialog() {
 
 
-        UnlockDialog dialogClips = new UnlockDialog();
-        dialogClips.setCancelable(false);
-        dialogClips.show(getSupportFragmentManager(),"UnlockDialog");
+        UnlockDialog unlockDialog = new UnlockDialog();
+        unlockDialog.setCancelable(false);
+        unlockDialog.show(getSupportFragmentManager(),"UnlockDialog");
 
     }
 
@@ -550,8 +547,7 @@ public class MainInterface extends AppCompatActivity implements MenuDialog.OpenL
 
         myExecutors.executeNew(() -> {
             // Expects at least one save row; an empty result throws on index 0.
-            SaveGame[] saveGame2 = dbDao.getsave();
-            saveGame = saveGame2[0];
+            saveGame = dbDao.getsave()[0];
             currentChapter = saveGame.getCurrent_chapter();
             sharedPreferences.edit().putString("chapter",currentChapter).apply();
             // The stored chapter must be a decimal integer string; anything else throws

@@ -688,8 +688,8 @@ public class Mastermind extends AppCompatActivity implements GameDialog.OpenList
         protected Void doInBackground(Void... voids) {
             isInEEA = false;
             try {
-                URL u = new URL("https://adservice.google.com/getconfig/pubvendors");
-                URLConnection urlConnection = u.openConnection();
+                URL url = new URL("https://adservice.google.com/getconfig/pubvendors");
+                URLConnection urlConnection = url.openConnection();
                 urlConnection.connect();
                 BufferedReader br = new BufferedReader(
                         new InputStreamReader(urlConnection.getInputStream())
