@@ -324,8 +324,8 @@ public class Album extends AppCompatActivity {
      * With begin true, the view and image appear when the zoom-in starts, so it is seen growing.
      * With begin false, they hide only after the zoom-out ends, so it is seen shrinking.
      */
-    private void setAnimationFull(View btn, int animation1, int visibility, int resID, boolean begin) {
-        animation = AnimationUtils.loadAnimation(activity, animation1);
+    private void setAnimationFull(View btn, int anim, int visibility, int resID, boolean begin) {
+        animation = AnimationUtils.loadAnimation(activity, anim);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {

@@ -424,7 +424,7 @@ public class CodingChallenge extends AppCompatActivity implements GameDialog.Ope
         isWindowFitToScreen = false;
     }
 
-    private void setAnimationFull(View v, View overlay, int anim, int view, boolean begin){
+    private void setAnimationFull(View v, View overlay, int anim, int visibility, boolean begin){
         animation = AnimationUtils.loadAnimation(activity, anim);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -434,8 +434,8 @@ public class CodingChallenge extends AppCompatActivity implements GameDialog.Ope
                 // can be seen. When closing, they are hidden only at the end, after the zoom-out
                 // has played.
                 if(begin){
-                    v.setVisibility(view);
-                    overlay.setVisibility(view);
+                    v.setVisibility(visibility);
+                    overlay.setVisibility(visibility);
                 }
 
             }
@@ -443,8 +443,8 @@ public class CodingChallenge extends AppCompatActivity implements GameDialog.Ope
             @Override
             public void onAnimationEnd(Animation animation) {
                 if(!begin){
-                    v.setVisibility(view);
-                    overlay.setVisibility(view);
+                    v.setVisibility(visibility);
+                    overlay.setVisibility(visibility);
                 }
             }
 

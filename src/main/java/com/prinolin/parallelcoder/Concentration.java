@@ -596,7 +596,7 @@ public class Concentration extends AppCompatActivity implements GameDialog.OpenL
         isWindowFitToScreen = false;
     }
 
-    private void setAnimationFull(View v, View oView, int anim, int view, boolean isExpand) {
+    private void setAnimationFull(View v, View overlay, int anim, int visibility, boolean isExpand) {
         animation = AnimationUtils.loadAnimation(activity, anim);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -604,16 +604,16 @@ public class Concentration extends AppCompatActivity implements GameDialog.OpenL
                 // Expanding shows the views when the zoom starts so it is visible; collapsing
                 // hides them only once the zoom-out ends.
                 if (isExpand) {
-                    v.setVisibility(view);
-                    oView.setVisibility(view);
+                    v.setVisibility(visibility);
+                    overlay.setVisibility(visibility);
                 }
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
                 if (!isExpand) {
-                    v.setVisibility(view);
-                    oView.setVisibility(view);
+                    v.setVisibility(visibility);
+                    overlay.setVisibility(visibility);
 
                 }
             }

@@ -344,7 +344,7 @@ public class Mastermind extends AppCompatActivity implements GameDialog.OpenList
         if (countDownTimer != null) countDownTimer.cancel();
     }
 
-    private void doBindService(int i) {
+    private void doBindService(int pos) {
         sound_button = MediaPlayer.create(activity, R.raw.menubutton);
         sound_button.setLooping(false);
         sound_done = MediaPlayer.create(activity, R.raw.done);
@@ -355,7 +355,7 @@ public class Mastermind extends AppCompatActivity implements GameDialog.OpenList
         sound_negative.setLooping(false);
         sound_possitive = MediaPlayer.create(activity, R.raw.possitive);
         sound_possitive.setLooping(false);
-        mServ = new MusicManager(activity, "puzzle_bgm", i);
+        mServ = new MusicManager(activity, "puzzle_bgm", pos);
         mIsBound = true;
     }
 
@@ -645,22 +645,22 @@ public class Mastermind extends AppCompatActivity implements GameDialog.OpenList
     }
 
     // Shows the views when the animation starts, hides them when it ends
-    private void setAnimationFull(View v, View v1, int anim, int i, boolean e) {
+    private void setAnimationFull(View v, View overlay, int anim, int visibility, boolean begin) {
         animation = AnimationUtils.loadAnimation(activity, anim);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
-                if (e) {
-                    v.setVisibility(i);
-                    v1.setVisibility(i);
+                if (begin) {
+                    v.setVisibility(visibility);
+                    overlay.setVisibility(visibility);
                 }
             }
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                if (!e) {
-                    v.setVisibility(i);
-                    v1.setVisibility(i);
+                if (!begin) {
+                    v.setVisibility(visibility);
+                    overlay.setVisibility(visibility);
                 }
             }
 

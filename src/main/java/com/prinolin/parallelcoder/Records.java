@@ -384,10 +384,10 @@ public class Records extends AppCompatActivity {
     }
 
     /**
-     * name is a charactersDB row index. Per onViewClicked, 1 and 2 are the player entries and 3 to
+     * charNum is a charactersDB row index. Per onViewClicked, 1 and 2 are the player entries and 3 to
      * 7 the other characters.
      */
-    private void expand(int name) {
+    private void expand(int charNum) {
         if (sound_expand == null) {
             sound_expand = MediaPlayer.create(activity, R.raw.photo);
             sound_expand.setLooping(false);
@@ -398,7 +398,7 @@ public class Records extends AppCompatActivity {
         isImageFitToScreen = true;
         mHideHandler.removeCallbacksAndMessages(null);
         animation.cancel();
-        mHideHandler.post(() -> setAnimationFull(conProfile, overlay, R.anim.zoomfull, View.VISIBLE, name, true));
+        mHideHandler.post(() -> setAnimationFull(conProfile, overlay, R.anim.zoomfull, View.VISIBLE, charNum, true));
     }
 
     private void collapse() {
@@ -415,17 +415,17 @@ public class Records extends AppCompatActivity {
 
     /**
      * With begin true the fields are filled and the views shown at animation start. With begin
-     * false they are hidden only at the end, so the zoom-out stays visible. view is the visibility
-     * to apply.
+     * false they are hidden only at the end, so the zoom-out stays visible. visibility is the
+     * value to apply.
      */
-    private void setAnimationFull(View btn, View overlay, int anim, int view, int charNum, boolean begin) {
+    private void setAnimationFull(View btn, View overlay, int anim, int visibility, int charNum, boolean begin) {
         animation = AnimationUtils.loadAnimation(activity, anim);
         animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 if (begin) {
-                    overlay.setVisibility(view);
-                    btn.setVisibility(view);
+                    overlay.setVisibility(visibility);
+                    btn.setVisibility(visibility);
                     String n = "Name: " + charactersDB.get(charNum).get(1) + " " + charactersDB.get(charNum).get(2);
                     // Entries 1 and 2 are the player's character, named from the saved preferences
                     if (charNum == 1) {
@@ -471,8 +471,8 @@ public class Records extends AppCompatActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 if (!begin) {
-                    btn.setVisibility(view);
-                    overlay.setVisibility(view);
+                    btn.setVisibility(visibility);
+                    overlay.setVisibility(visibility);
                 }
             }
 
