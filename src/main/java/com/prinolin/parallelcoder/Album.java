@@ -1,7 +1,6 @@
 package com.prinolin.parallelcoder;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
@@ -162,10 +161,9 @@ public class Album extends AppCompatActivity {
 
         });
 
-        Intent intent = getIntent();
         // Start position for the background music, handed over by the caller; defaults to 0 when
         // absent.
-        position = intent.getIntExtra("pos", 0);
+        position = getIntent().getIntExtra("pos", 0);
 
         //animation
         AnimationDrawable animationDrawable = (AnimationDrawable) backgroundTwo.getDrawable();

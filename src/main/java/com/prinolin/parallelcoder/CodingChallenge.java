@@ -998,7 +998,7 @@ public class CodingChallenge extends AppCompatActivity implements GameDialog.Ope
         }
 
         @Override
-        protected void onPostExecute(Void tresult) {
+        protected void onPostExecute(Void result) {
             // This runs on the main thread after the background check, so the ad request uses its
             // result.
             AdRequest adRequest = getRequestAdMob(isInEEA);

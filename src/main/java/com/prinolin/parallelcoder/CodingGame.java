@@ -212,7 +212,7 @@ public class CodingGame extends AppCompatActivity implements GameDialog.OpenList
     }
 
     private AdRequest getRequestAdMob(boolean isEEA) {
-        AdRequest.Builder requestAdMob = new AdRequest.Builder();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
         Bundle extras = new Bundle();
         if (isEEA) {
@@ -222,11 +222,11 @@ public class CodingGame extends AppCompatActivity implements GameDialog.OpenList
         // Caps ad content at the PG rating.
         extras.putString("max_ad_content_rating", "PG");
 
-        requestAdMob.addKeyword("game");
+        builder.addKeyword("game");
 
-        requestAdMob.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
 
-        return requestAdMob.build();
+        return builder.build();
     }
 
     @Override
@@ -523,8 +523,8 @@ public class CodingGame extends AppCompatActivity implements GameDialog.OpenList
             case 3: {
                 String answer, wrong;
                 // nextInt(12) spans exactly the 12 colours.
-                int ans = random.nextInt(12);
-                answer = colorStringArr[ans];
+                int answerIndex = random.nextInt(12);
+                answer = colorStringArr[answerIndex];
                 int i = random.nextInt(12);
                 wrong = colorStringArr[i];
                 // "yellow" appears twice in the array, so the wrong colour is redrawn until its
@@ -571,13 +571,13 @@ public class CodingGame extends AppCompatActivity implements GameDialog.OpenList
                 int val1 = random.nextInt(5) + 1;
                 int val2 = random.nextInt(5) + 1;
                 result.append("x = ").append(x).append("\n").append("y = ").append(y).append("\n").append("number = 0\n").append("\nLOOP: WHILE (x < y) {\n    number += ").append(val2).append("\n    x += ").append(val1).append("\n}\n\nWhat is the variable 'number' at the end?\n----------------------------hint---------------------------\n| This *LOOP* means you repeat the process while the condition(x < y) is true/correct |\n| The '+=' means add a number to x |");
-                int ans = 0;
+                int number = 0;
                 // Replays the printed WHILE loop. For example, x 2, y 11, val1 4, val2 3 loops at
                 // x = 2, 6, 10 and gives 9.
                 for (int i = x; i < y; i += val1) {
-                    ans += val2;
+                    number += val2;
                 }
-                this.ans = String.valueOf(ans);
+                this.ans = String.valueOf(number);
                 break;
             }
             case 7: {
@@ -609,14 +609,14 @@ public class CodingGame extends AppCompatActivity implements GameDialog.OpenList
                 int val1 = random.nextInt(5) + 1;
                 int val2 = random.nextInt(5) + 1;
                 result.append("x = ").append(x).append("\n").append("y = ").append(y).append("\n").append("number = 0\n").append("\nLOOP: WHILE (x < y) {\n    number += ").append(val2).append("\n    y -= ").append(val1).append("\n}\n\nWhat is the variable 'number' at the end?\n----------------------------hint---------------------------\n| This *LOOP* means you repeat the process while the condition(x < y) is true/correct |\n| The '+=' means add a number to number |\n| The '-=' means subtract a number to y |");
-                int ans = 0;
+                int number = 0;
                 int newy = y;
                 // Counts passes while y shrinks toward x. For example, x 5, y 12, val1 3, val2 2
                 // loops at y = 12, 9, 6 and gives 6.
                 for (int i = x; i < newy; newy -= val1) {
-                    ans += val2;
+                    number += val2;
                 }
-                this.ans = String.valueOf(ans);
+                this.ans = String.valueOf(number);
                 break;
             }
             case 9: {

@@ -136,7 +136,7 @@ public class Concentration extends AppCompatActivity implements GameDialog.OpenL
 
     private int[] randomList;
     private int[] randomTextList;
-    private int random, randomColor1, randomColor2;
+    private int randomColor1, randomColor2;
     private Random ran = new Random();
     private int scoreTime;
     private int score;
@@ -238,17 +238,17 @@ public class Concentration extends AppCompatActivity implements GameDialog.OpenL
             chap = Integer.parseInt(saveGame.getCurrent_chapter()) / 2;
 
             //get profile picture and set
-            String encodedImage = saveGame.getPic();
+            String pic = saveGame.getPic();
             // "defimage" or an empty string selects the bundled picture; any other value is
             // treated as a file path and decoded.
-            if (encodedImage.equals("defimage") || encodedImage.equals("")) {
+            if (pic.equals("defimage") || pic.equals("")) {
                 runOnUiThread(() -> {
                     imgPic.setImageResource(R.drawable.defimage);
 
                 });
             } else {
                 runOnUiThread(() -> {
-                    Bitmap bImage = BitmapFactory.decodeFile(encodedImage);
+                    Bitmap bImage = BitmapFactory.decodeFile(pic);
                     imgPic.setImageBitmap(bImage);
                 });
             }
@@ -267,11 +267,9 @@ public class Concentration extends AppCompatActivity implements GameDialog.OpenL
         //dimension conversion
         Resources r = getResources();
         // dp to px: 8 dp at density 2.0 gives 16 px; the cast drops any fraction.
-        float px = 8 * r.getDisplayMetrics().density;
-        padding = (int) px;
+        padding = (int) (8 * r.getDisplayMetrics().density);
 
-        float px2 = 12 * r.getDisplayMetrics().density;//convert dp to pixels
-        padding2 = (int) px2;
+        padding2 = (int) (12 * r.getDisplayMetrics().density);//convert dp to pixels
     }
 
     /**
@@ -459,8 +457,7 @@ public class Concentration extends AppCompatActivity implements GameDialog.OpenL
         scoreTime = 15;
 
         //randomize a correct option
-        random = ran.nextInt(4) + 1;
-        correctOption = random;
+        correctOption = ran.nextInt(4) + 1;
 
         // Slot 0 is never written and slots 1..4 match the option numbers; 99 lies outside 0..11,
         // so it marks an unused slot that contains() can never match.
@@ -737,7 +734,7 @@ public class Concentration extends AppCompatActivity implements GameDialog.OpenL
         // 1. Example: timeLimit 60 runs for 61 s and shows 60 down to 1, then onFinish shows 0.
         countDownTimer = new CountDownTimer((timeLimit + 1) * 1000, 1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
                 txtTime.setText(String.valueOf(finaltime));
                 finaltime--;
                 // Points per correct answer drop by one each second from 15 until they reach 5.

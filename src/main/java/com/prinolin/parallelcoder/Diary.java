@@ -197,33 +197,33 @@ public class Diary extends AppCompatActivity {
         // When "ending" is false, this block is skipped, so every checker stays 0 and unlockSecret
         // stays 0. That hides all five ending buttons.
         if (sharedPreferences.getBoolean("ending",false)){
-            unlockables getunlockExists = dbDao.getUnlocks(1);
+            unlockables unlocks = dbDao.getUnlocks(1);
             // If there is no unlock row with id 1 yet, it is created with initial values and read
             // back, so the getters below never run on null.
-            if (getunlockExists==null){
+            if (unlocks==null){
                 dbDao.initUnlocks(unlockables.initUnlocks());
-                getunlockExists = dbDao.getUnlocks(1);
+                unlocks = dbDao.getUnlocks(1);
             }
 
-            checkerAlen = getunlockExists.getCg_alensha();
+            checkerAlen = unlocks.getCg_alensha();
 
             if (checkerAlen >= 1){
                 unlockSecret+=1;
             }
 
-            checkerCaly = getunlockExists.getCg_caly();
+            checkerCaly = unlocks.getCg_caly();
 
             if (checkerCaly >= 1){
                 unlockSecret+=1;
             }
 
-            checkerChu = getunlockExists.getCg_chu();
+            checkerChu = unlocks.getCg_chu();
 
             if (checkerChu >= 1){
                 unlockSecret+=1;
             }
 
-            checkerFlare = getunlockExists.getCg_flare();
+            checkerFlare = unlocks.getCg_flare();
 
             if (checkerFlare >= 1){
                 unlockSecret+=1;

@@ -420,8 +420,8 @@ public class Mastermind extends AppCompatActivity implements GameDialog.OpenList
                                 // multiplier of 3 and chapter 1 gives 1. Elapsed seconds are
                                 // timeLimit minus finaltime. Example: timeLimit 150, finaltime
                                 // 120, 4 tries, chapter 5 gives (180 - 30 - 4) * 3 = 438.
-                                int divisor = java.lang.Math.round((chap / 2f));
-                                score = (((180 - (timeLimit - finaltime)) - tries) * divisor);
+                                int multiplier = java.lang.Math.round((chap / 2f));
+                                score = (((180 - (timeLimit - finaltime)) - tries) * multiplier);
                                 // timeLimit is at most 179, so the base stays positive while time
                                 // remains, but enough wrong tries can push it below zero.
                                 if(score < 0){

@@ -341,8 +341,7 @@ public class Math extends AppCompatActivity implements GameDialog.OpenListener {
                         playMedia(sound_possitive);
                         // Points depend on answer speed. Example: in chapter "4" (chap 2),
                         // answering 8 ticks into a question gives scoreTime 22, so 44 points.
-                        int temp = scoreTime*chap;
-                        score+=temp;
+                        score += scoreTime*chap;
                         txtScore.setText(String.valueOf(score));
                         resetBtn();
                         initNum();
@@ -438,12 +437,12 @@ public class Math extends AppCompatActivity implements GameDialog.OpenListener {
                 ansNum[x] = 0;
                 curBtn--;
             } else {
-                String snackbarMessage = "Only " + maxBtn + " numbers is allowed, please press a selected number to remove a number.";
+                String toastMessage = "Only " + maxBtn + " numbers is allowed, please press a selected number to remove a number.";
                 // showingToast stops repeated presses from stacking warnings. At most one warning
                 // is shown every 4 seconds.
                 if(!showingToast) {
                     showingToast = true;
-                    Toast.makeText(activity, snackbarMessage, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, toastMessage, Toast.LENGTH_SHORT).show();
                     Handler handler = new Handler();
                     handler.postDelayed(() -> showingToast = false, 4000);
                 }
@@ -713,8 +712,7 @@ public class Math extends AppCompatActivity implements GameDialog.OpenListener {
 
             @Override
             public void onFinish() {
-                String ftime = "0";
-                txtTime.setText(ftime);
+                txtTime.setText("0");
 
                 // totalScore is the running total across all rounds. Only this round's score goes
                 // into the score table.

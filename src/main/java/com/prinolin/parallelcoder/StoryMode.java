@@ -924,8 +924,8 @@ public class StoryMode extends AppCompatActivity implements OptionalDialog.OpenL
         @Override
         protected void onPostExecute(Void result) {
                 // Runs on the main thread, where the AdView may be touched.
-                AdRequest test1 = getRequestAdMob(isInEEA);
-                adView.loadAd(test1);
+                AdRequest adRequest = getRequestAdMob(isInEEA);
+                adView.loadAd(adRequest);
         }
     }
 }
